@@ -8,11 +8,11 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -40,7 +40,7 @@ import java.util.List;
  * Main screen: a tabbed pager of sticker categories, with an interstitial ad and a storage
  * permission request on start.
  */
-public class WhatsappEmojiMainActivity extends d {
+public class WhatsappEmojiMainActivity extends AppCompatActivity {
     private ViewPager viewPager;
     private Toolbar toolbar;
     private TabLayout tabLayout;
@@ -81,7 +81,7 @@ public class WhatsappEmojiMainActivity extends d {
 
         // Asks only while write access is missing; once it is granted, later launches skip the
         // dialog.
-        if (android.support.v4.b.a.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission(this);
         }
 
@@ -90,10 +90,10 @@ public class WhatsappEmojiMainActivity extends d {
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
-        f().a(true);
-        f().b(true);
-        f().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
 
@@ -102,7 +102,7 @@ public class WhatsappEmojiMainActivity extends d {
      * first title keeps its leading space as written.
      */
     private void setupViewPager(ViewPager viewPager) {
-        WhatsappEmojiMainActivity.EmojiPagerAdapter adapter = new WhatsappEmojiMainActivity.EmojiPagerAdapter(e());
+        WhatsappEmojiMainActivity.EmojiPagerAdapter adapter = new WhatsappEmojiMainActivity.EmojiPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(BeverageFragment.newInstance(), " Beverage");
         adapter.addFragment(ComicFragment.newInstance(), "Comic");
         adapter.addFragment(CuteFragment.newInstance(), "Cute");
@@ -121,11 +121,11 @@ public class WhatsappEmojiMainActivity extends d {
      * Fragments and titles live in two parallel lists where index i in one matches index i in the
      * other, so both must only ever be filled together through addFragment.
      */
-    class EmojiPagerAdapter extends v {
-        private final List<m> fragments = new ArrayList<>();
+    class EmojiPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public EmojiPagerAdapter(r fragmentManager) {
+        public EmojiPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
@@ -133,7 +133,7 @@ public class WhatsappEmojiMainActivity extends d {
          * position must lie in 0..getCount()-1, or the list throws.
          */
         @Override
-        public m a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -142,7 +142,7 @@ public class WhatsappEmojiMainActivity extends d {
             return fragments.size();
         }
 
-        public void addFragment(m fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -200,8 +200,8 @@ public class WhatsappEmojiMainActivity extends d {
     }
 
     @Override
-    public void b(android.support.v7.view.b mode) {
-        super.b(mode);
+    public void onSupportActionModeFinished(android.support.v7.view.ActionMode mode) {
+        super.onSupportActionModeFinished(mode);
     }
 
     @Override
@@ -230,9 +230,9 @@ public class WhatsappEmojiMainActivity extends d {
      */
     private void requestStoragePermission(Activity activity) {
 
-        if (android.support.v4.b.a.b(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            android.support.v4.b.a.a(activity, storagePermissions, 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, storagePermissions, 1);
         }
 
     }

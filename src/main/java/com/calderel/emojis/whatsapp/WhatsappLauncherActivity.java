@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.preference.PreferenceManager;
-import android.support.v4.b.a;
+import android.support.v4.app.ActivityCompat;
 import android.transition.TransitionManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -68,7 +68,7 @@ public class WhatsappLauncherActivity extends Activity {
             }
         });
 
-        if (android.support.v4.b.a.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission(this);
         }
 
@@ -157,9 +157,9 @@ public class WhatsappLauncherActivity extends Activity {
     private void requestStoragePermission(Activity activity) {
 
         // Uses request code 1, the case handled in onRequestPermissionsResult.
-        if (a.b(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            a.a(activity, storagePermissions, 1);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 1);
         }
 
     }
