@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -26,12 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private WhatsappEmojiMainActivity main;
 
     @Before
     public void startMain() {
+        // Glide is a static singleton: a load left running by an earlier test never finishes.
+        ReflectionHelpers.setStaticField(com.bumptech.glide.Glide.class, "glide", null);
         main = Robolectric.buildActivity(WhatsappEmojiMainActivity.class).setup().get();
     }
 
@@ -63,8 +69,8 @@ public class MainScreenTest {
         assertEquals(side, cell.getLayoutParams().width);
         assertEquals(side, cell.getLayoutParams().height);
         StickerViewHolder holder = (StickerViewHolder) cell.getTag();
-        assertEquals("beverage2", ReflectionHelpers.getField(holder, "code"));
-        assertEquals(R.drawable.beverage2, (int) ReflectionHelpers.getField(holder, "resId"));
+        assertEquals("beverage2", holder.getCode());
+        assertEquals(R.drawable.beverage2, holder.getResId());
         for (int i = 0; i < 100 && holder.image.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +78,20 @@ public class MainScreenTest {
         assertNotNull(holder.image.getDrawable());
         View fresh = grid.getAdapter().getView(0, null, grid);
         assertNotNull(((StickerViewHolder) fresh.getTag()).image.getAnimation());
+    }
+
+    @Test
+    public void tappedStickerIsSentAsPngToWhatsapp() {
+        GridView grid = grid(1);
+        grid.performItemClick(grid.getChildAt(2), 2, 0);
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        assertEquals("com.whatsapp", send.getPackage());
+        File file = new File(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        assertEquals("comic3.png", file.getName());
+        assertTrue(BitmapFactory.decodeFile(file.getPath())
+                .sameAs(BitmapFactory.decodeResource(main.getResources(), R.drawable.comic3)));
     }
 
     @Test

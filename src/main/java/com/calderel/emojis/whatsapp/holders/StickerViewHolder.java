@@ -10,6 +10,14 @@ public class StickerViewHolder {
     private String code;
     private int resId;
 
+    public String getCode() {
+        return code;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
     public void setCode(String code) {
         this.code = code;
     }
