@@ -182,6 +182,10 @@ public class WhatsappEmojiMainActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(intent, "Share link!"));
                 break;
             }
+            case R.id.mTutorial: {
+                startActivity(new Intent(this, WhatsappTutrialActivity.class));
+                break;
+            }
             case android.R.id.home:
                 // first press shows the interstitial, later presses close the screen
                 backPressCount++;

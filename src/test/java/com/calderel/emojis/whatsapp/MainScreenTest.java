@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -104,6 +105,17 @@ public class MainScreenTest {
         assertEquals("text/plain", share.getType());
         assertEquals("https://play.google.com/store/apps/details?id=com.calderel.emojis.whatsapp",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void menuOpensTutorialAndCrossClosesIt() {
+        shadowOf(main).clickMenuItem(R.id.mTutorial);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(WhatsappTutrialActivity.class.getName(), intent.getComponent().getClassName());
+        WhatsappTutrialActivity tutorial = Robolectric.buildActivity(WhatsappTutrialActivity.class, intent).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) tutorial.findViewById(android.R.id.content)).getChildAt(0);
+        screen.getChildAt(0).performClick();
+        assertTrue(tutorial.isFinishing());
     }
 
     @Test
