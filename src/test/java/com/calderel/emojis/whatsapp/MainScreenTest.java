@@ -17,7 +17,6 @@ import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.calderel.emojis.whatsapp.adapters.StickerAdapter;
 import com.calderel.emojis.whatsapp.holders.StickerViewHolder;
