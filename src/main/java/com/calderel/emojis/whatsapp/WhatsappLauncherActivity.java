@@ -43,13 +43,13 @@ public class WhatsappLauncherActivity extends Activity {
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interestial_id));
         loadInterstitialAd();
 
-        ImageButton stickerButton = (ImageButton) findViewById(R.id.button_stickers);
+        ImageButton stickerButton = findViewById(R.id.button_stickers);
         stickerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

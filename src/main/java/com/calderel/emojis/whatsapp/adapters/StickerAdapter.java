@@ -61,13 +61,13 @@ public class StickerAdapter extends BaseAdapter {
         // once per created cell, not on every rebind.
         if (convertView == null) {
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.item_grid_stickers, null);
-            RelativeLayout stickerRow = (RelativeLayout) convertView.findViewById(R.id.sticker_row);
+            RelativeLayout stickerRow = convertView.findViewById(R.id.sticker_row);
             stickerRow.setLayoutParams(new AbsListView.LayoutParams(columnWidth, columnHeight));
             stickerViewHolder = new StickerViewHolder();
-            stickerViewHolder.image = (ImageView) convertView.findViewById(R.id.img);
+            stickerViewHolder.image = convertView.findViewById(R.id.img);
             stickerViewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            Animation viewAnimation =  AnimationUtils.loadAnimation((Activity) context, R.anim.apearing_animation);
+            Animation viewAnimation =  AnimationUtils.loadAnimation(context, R.anim.apearing_animation);
             stickerViewHolder.image.setAnimation(
                     viewAnimation
             );
