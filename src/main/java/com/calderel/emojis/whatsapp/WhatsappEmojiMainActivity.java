@@ -8,11 +8,13 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -81,7 +83,7 @@ public class WhatsappEmojiMainActivity extends AppCompatActivity {
 
         // Asks only while write access is missing; once it is granted, later launches skip the
         // dialog.
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission(this);
         }
 
@@ -102,7 +104,7 @@ public class WhatsappEmojiMainActivity extends AppCompatActivity {
      * first title keeps its leading space as written.
      */
     private void setupViewPager(ViewPager viewPager) {
-        WhatsappEmojiMainActivity.EmojiPagerAdapter adapter = new WhatsappEmojiMainActivity.EmojiPagerAdapter(getSupportFragmentManager());
+        EmojiPagerAdapter adapter = new EmojiPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(BeverageFragment.newInstance(), " Beverage");
         adapter.addFragment(ComicFragment.newInstance(), "Comic");
         adapter.addFragment(CuteFragment.newInstance(), "Cute");
@@ -170,15 +172,11 @@ public class WhatsappEmojiMainActivity extends AppCompatActivity {
 
             // Shares a fixed subject and store link as plain text through the system chooser.
             case R.id.mMore: {
-                String body;
-                String sub;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                sub = "Title Of The Post";
-                body = "https://play.google.com/store/apps/details?id=com.calderel.emojis.whatsapp";
-                intent.putExtra(Intent.EXTRA_SUBJECT, sub);
-                intent.putExtra(Intent.EXTRA_TEXT, body);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.calderel.emojis.whatsapp");
                 startActivity(Intent.createChooser(intent, "Share link!"));
                 break;
             }
@@ -204,7 +202,7 @@ public class WhatsappEmojiMainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSupportActionModeFinished(android.support.v7.view.ActionMode mode) {
+    public void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
     }
 
@@ -234,9 +232,9 @@ public class WhatsappEmojiMainActivity extends AppCompatActivity {
      */
     private void requestStoragePermission(Activity activity) {
 
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            android.support.v4.app.ActivityCompat.requestPermissions(activity, storagePermissions, 1);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 1);
         }
 
     }

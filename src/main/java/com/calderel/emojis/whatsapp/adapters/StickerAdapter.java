@@ -84,7 +84,6 @@ public class StickerAdapter extends BaseAdapter {
         // number of drawables with this prefix.
         int resId = context.getResources().getIdentifier(stickerName, "drawable", context.getPackageName());
         stickerViewHolder.setResId(resId);
-        final String imageUri = "drawable://" + resId;
 
         // Runs on every call, so a recycled cell always gets the image for its new position.
         Glide.with(context).load(resId).fitCenter()
